@@ -36,8 +36,8 @@ public abstract class AdjustTracker {
         Adjust.trackEvent(adEvent);
     }
 
-    static public void trackSimpleEvent(String evenName) {
-        AdjustEvent adEvent = new AdjustEvent(evenName);
+    static public void trackSimpleEvent(String eventName) {
+        AdjustEvent adEvent = new AdjustEvent(eventName);
         Adjust.trackEvent(adEvent);
     }
 
